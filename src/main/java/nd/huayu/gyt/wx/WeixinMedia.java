@@ -1,0 +1,4 @@
+package nd.huayu.gyt.wx;
+
+public class WeixinMedia {
+}
