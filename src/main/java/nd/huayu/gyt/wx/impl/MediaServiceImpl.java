@@ -43,6 +43,6 @@ public class MediaServiceImpl implements MediaService {
 		}
 		System.out.println(retData);
 
-		return null;
+		return retData;
 	}
 }
