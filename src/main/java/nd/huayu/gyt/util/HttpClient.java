@@ -9,7 +9,6 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 
 public class HttpClient {
-	// Stores the response body of requestUrl at filePath and returns filePath.
 	public static String requestFile(String requestUrl, String method, String filePath) throws Exception {
 		HttpURLConnection conn = (HttpURLConnection) new URL(requestUrl).openConnection();
 		conn.setRequestMethod(method.toUpperCase());

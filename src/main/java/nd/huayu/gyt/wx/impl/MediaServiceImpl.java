@@ -25,7 +25,7 @@ public class MediaServiceImpl implements MediaService {
 
 	@Override
 	public String downloadMedia(String mediaType) {
-		System.out.println(this.requestUrl);
+		System.out.println(this.requestUrl.replaceAll("token=[^&]*", "token=***"));
 		String retData = "";
 		try {
 			String baseDir = "/usr/local/tomcat7/webapps/wx_download/";

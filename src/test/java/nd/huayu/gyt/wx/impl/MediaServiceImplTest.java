@@ -2,8 +2,6 @@ package nd.huayu.gyt.wx.impl;
 
 import static org.junit.Assert.*;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -22,10 +20,13 @@ public class MediaServiceImplTest {
 		Files.write(folder.resolve("m1"), "image bytes".getBytes());
 		Process server = new ProcessBuilder("python3", "stubs/weixin_media_server.py", "18080", folder.toString()).start();
 		try {
-			new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
+			server.getInputStream().read();
+			var out = new java.io.ByteArrayOutputStream();
+			System.setOut(new java.io.PrintStream(out));
 			String path = service("m1").downloadMedia("image");
+			assertFalse(out.toString().contains("TOKEN"));
 			assertEquals("/usr/local/tomcat7/webapps/wx_download/image/m1", path);
-			assertEquals("image bytes", new String(Files.readAllBytes(Paths.get(path))));
+			assertEquals("image bytes", Files.readString(Paths.get(path)));
 			assertEquals("", service("m1").downloadMedia("../x"));
 			assertFalse(Files.exists(Paths.get("/usr/local/tomcat7/webapps/x/m1")));
 		} finally {
